@@ -80,7 +80,7 @@ public class CommonUtils {
 	@SuppressWarnings({"unchecked","rawtypes" })
 	public static boolean isRealChanged(Object oldObject,Object newObject) {
 		if (oldObject == null && newObject == null) {
-			return true;
+			return false;
 		}
 		if (oldObject == null) {
 			return true;

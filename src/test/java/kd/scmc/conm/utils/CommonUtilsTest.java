@@ -46,6 +46,7 @@ public class CommonUtilsTest {
 		assertTrue(CommonUtils.isRealChanged(new OrmLocaleValue("a"), new OrmLocaleValue("b")));
 		assertTrue(CommonUtils.isRealChanged("a", "b"));
 		assertTrue(CommonUtils.isRealChanged(null, "a"));
+		assertFalse(CommonUtils.isRealChanged(new ChangeData(null, null)));
 	}
 
 	@Test
